@@ -235,7 +235,7 @@ public class TopOnAdsBridge {
         Map<String, Object> localMap = new HashMap<String, Object>();
         localMap.put("key_width", ScreenUtil.getScreenWidth(context));
         localMap.put("key_height", ScreenUtil.getScreenHeight(context));
-        ATInterstitialAutoAd.setLocalExtra("placementA", localMap);
+        ATInterstitialAutoAd.setLocalExtra("YOUR_INTERSTITIAL_PLACEMENT_ID", localMap);
         // Registers the placement for auto-loading. isAdReady stays false until the auto-load
         // listener reports it loaded.
         ATInterstitialAutoAd.init(context, new String[]{"YOUR_INTERSTITIAL_PLACEMENT_ID"}, interstitialAutoLoadListener);

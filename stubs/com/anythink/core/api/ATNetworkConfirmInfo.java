@@ -1,0 +1,7 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for the ad SDK's download confirm info: empty.
+ */
+public class ATNetworkConfirmInfo {
+}
