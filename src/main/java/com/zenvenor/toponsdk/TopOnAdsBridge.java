@@ -159,7 +159,7 @@ public class TopOnAdsBridge {
         @Override
         public void onInterstitialAdShow(ATAdInfo entity) {
             Log.i("Topon_Ads", "onInterstitialAdShow:" + entity.toString());
-            UnityPlayer.UnitySendMessage(unityObjectName, "onInterstitialAdClose", entity.toString());
+            UnityPlayer.UnitySendMessage(unityObjectName, "onInterstitialAdShow", entity.toString());
         }
 
         @Override

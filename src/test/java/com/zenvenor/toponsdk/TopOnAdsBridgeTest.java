@@ -84,7 +84,7 @@ public class TopOnAdsBridgeTest {
         assertTrue(logs("ATInterstitialAutoAd").get(0).contains("key_width=" + width));
         ShadowLog.clear();
         bridge.showRewardVideo();
-        assertEquals(List.of("UnityAdsObj.onInterstitialAdClose" + interstitial, "UnityAdsObj.adsClose" + interstitial),
+        assertEquals(List.of("UnityAdsObj.onInterstitialAdShow" + interstitial, "UnityAdsObj.adsClose" + interstitial),
                 logs(UnityPlayer.TAG));
 
         bridge.initRewardVideo();
