@@ -44,9 +44,9 @@ public class TopOnAdsBridge {
      * The context creates the banner view and is later cast to Activity for showing full-screen
      * ads.
      */
-    public TopOnAdsBridge(Context context, FrameLayout bannerConatiner) {
+    public TopOnAdsBridge(Context context, FrameLayout bannerContainer) {
         this.context = context;
-        this.bannerContainer = bannerConatiner;
+        this.bannerContainer = bannerContainer;
     }
 
     /*=================================== Banner ====================================*/
