@@ -10,7 +10,7 @@ import com.anythink.core.api.AdError;
  * Stand-in for the ad SDK's banner listener.
  */
 public interface ATBannerExListener {
-    void onDeeplinkCallback(boolean isSuccess, ATAdInfo adInfo, boolean b);
+    void onDeeplinkCallback(boolean isRefresh, ATAdInfo adInfo, boolean isSuccess);
 
     void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo);
 

@@ -57,8 +57,8 @@ public class TopOnAdsBridge {
         bannerView.setPlacementId("YOUR_BANNER_PLACEMENT_ID");
         bannerView.setBannerAdListener(new ATBannerExListener() {
             @Override
-            public void onDeeplinkCallback(boolean isSuccess, ATAdInfo adInfo, boolean b) {
-                Log.i("Topon_Ads", "onDeeplinkCallback:" + adInfo.toString() + "--status:" + b);
+            public void onDeeplinkCallback(boolean isRefresh, ATAdInfo adInfo, boolean isSuccess) {
+                Log.i("Topon_Ads", "onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess);
             }
 
             @Override
@@ -186,8 +186,8 @@ public class TopOnAdsBridge {
         }
 
         @Override
-        public void onDeeplinkCallback(ATAdInfo entity, boolean isRefresh) {
-            Log.i("Topon_Ads", "onDeeplinkCallback:\n" + entity.toString() + "| isSuccess:" + isRefresh);
+        public void onDeeplinkCallback(ATAdInfo entity, boolean isSuccess) {
+            Log.i("Topon_Ads", "onDeeplinkCallback:\n" + entity.toString() + "| isSuccess:" + isSuccess);
         }
 
         @Override
@@ -280,8 +280,8 @@ public class TopOnAdsBridge {
         }
 
         @Override
-        public void onDeeplinkCallback(ATAdInfo entity, boolean isRefresh) {
-            Log.i("Topon_Ads", "onDeeplinkCallback:\n" + entity.toString() + "| isSuccess:" + isRefresh);
+        public void onDeeplinkCallback(ATAdInfo entity, boolean isSuccess) {
+            Log.i("Topon_Ads", "onDeeplinkCallback:\n" + entity.toString() + "| isSuccess:" + isSuccess);
         }
 
         @Override
