@@ -40,9 +40,9 @@ final class FeedbackAlertListener implements FeedbackAlertCallback {
          status = "";
       }
 
-      // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks; {"status":1} encodes to the
-      // single line "eyJzdGF0dXMiOjF9".
-      String encoded = Base64.encodeToString(status.getBytes(), 2);
+      // NO_WRAP keeps the payload free of line breaks; {"status":1} encodes to the single line
+      // "eyJzdGF0dXMiOjF9".
+      String encoded = Base64.encodeToString(status.getBytes(), Base64.NO_WRAP);
       WindVaneEventSender.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encoded);
    }
 
@@ -63,7 +63,7 @@ final class FeedbackAlertListener implements FeedbackAlertCallback {
          status = "";
       }
 
-      String encoded = Base64.encodeToString(status.getBytes(), 2);
+      String encoded = Base64.encodeToString(status.getBytes(), Base64.NO_WRAP);
       WindVaneEventSender.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encoded);
    }
 
@@ -83,7 +83,7 @@ final class FeedbackAlertListener implements FeedbackAlertCallback {
          status = "";
       }
 
-      String encoded = Base64.encodeToString(status.getBytes(), 2);
+      String encoded = Base64.encodeToString(status.getBytes(), Base64.NO_WRAP);
       WindVaneEventSender.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encoded);
    }
 }
