@@ -215,8 +215,7 @@ public class TopOnAdsBridge {
      * The primitive result is autoboxed, so this never returns null.
      */
     public Boolean isInterstitialReady() {
-        boolean isReady = ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID");
-        return isReady;
+        return ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID");
     }
 
     public void showInterstitial() {
@@ -333,8 +332,7 @@ public class TopOnAdsBridge {
     };
 
     public Boolean isRewardVideoReady() {
-        boolean isReady = ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
-        return isReady;
+        return ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID");
     }
 
     public void initRewardVideo() {
